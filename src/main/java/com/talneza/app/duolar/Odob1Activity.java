@@ -1,0 +1,16 @@
+package com.talneza.app.duolar;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Only inflates activity_odob1; no state is saved or restored here.
+ */
+public class Odob1Activity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInsatanceState){
+        super.onCreate(savedInsatanceState);
+        setContentView(R.layout.activity_odob1);
+    }
+}
