@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class Odob6Activity extends AppCompatActivity {
     @Override
-    protected void onCreate(Bundle savedInsatanceState){
-        super.onCreate(savedInsatanceState);
+    protected void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_odob6);
     }
 }
