@@ -8,7 +8,7 @@ public class Word {
 
     private String mManosi;
 
-    private String mMiwokTranslation;
+    private String mArabicWord;
 
     /**
      * Stays -1 unless the six-argument constructor sets it, and hasImage() tests this value.
@@ -22,14 +22,14 @@ public class Word {
 
 
     /**
-     * Argument order differs from field order: the second argument is the Miwok translation, the
+     * Argument order differs from field order: the second argument is the Arabic word, the
      * third the Uzbek word.
      */
-    public Word(String defaultTranslation, String miwokTranslation, String uzbekWord, String manosi, int audioResourceID) {
+    public Word(String defaultTranslation, String arabicWord, String uzbekWord, String manosi, int audioResourceID) {
         mDefaultTranslation = defaultTranslation;
         mUzbekWord = uzbekWord;
         mManosi = manosi;
-        mMiwokTranslation = miwokTranslation;
+        mArabicWord = arabicWord;
         mAudioResourceID = audioResourceID;
     }
 
@@ -37,11 +37,11 @@ public class Word {
     /**
      * Passing -1 as imageResourceId makes the entry behave as if it had no image.
      */
-    public Word(String defaultTranslation, String miwokTranslation, String uzbekWord, String manosi, int imageResourceId, int audioResourceID) {
+    public Word(String defaultTranslation, String arabicWord, String uzbekWord, String manosi, int imageResourceId, int audioResourceID) {
         mDefaultTranslation = defaultTranslation;
         mUzbekWord = uzbekWord;
         mManosi = manosi;
-        mMiwokTranslation = miwokTranslation;
+        mArabicWord = arabicWord;
         mImageResourceId = imageResourceId;
         mAudioResourceID = audioResourceID;
     }
@@ -59,8 +59,8 @@ public class Word {
         return mManosi;
     }
 
-    public String getMiwokTranslation() {
-        return mMiwokTranslation;
+    public String getArabicWord() {
+        return mArabicWord;
     }
 
     public int getImageResourceId() {

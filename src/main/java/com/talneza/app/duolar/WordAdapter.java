@@ -36,7 +36,7 @@ public class WordAdapter extends ArrayAdapter<Word> {
         sarlavha.setText(currentWord.getDefaultTranslation());
 
         TextView arabYozuvidaTextView = (TextView) listItemView.findViewById(R.id.arab_yozuvida);
-        arabYozuvidaTextView.setText(currentWord.getMiwokTranslation());
+        arabYozuvidaTextView.setText(currentWord.getArabicWord());
 
         TextView uzbekYozuvidaTextView = (TextView) listItemView.findViewById(R.id.uzbek_yozuvida);
         uzbekYozuvidaTextView.setText(currentWord.getUzbekWord());
