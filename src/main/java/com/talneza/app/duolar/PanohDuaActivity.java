@@ -172,8 +172,6 @@ public class PanohDuaActivity extends AppCompatActivity {
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         releaseMediaPlayer();
 
-                        Word word = words.get(i);
-
                         int result = mAudioManager.requestAudioFocus(mOnAudioFocusChangeListener, AudioManager.STREAM_MUSIC,AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                         if(result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED){
                             // The tapped position indexes the filtered list, not the full one, so

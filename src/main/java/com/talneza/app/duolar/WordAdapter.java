@@ -32,21 +32,21 @@ public class WordAdapter extends ArrayAdapter<Word> {
 
         Word currentWord = getItem(position);
 
-        TextView sarlavha = (TextView) listItemView.findViewById(R.id.sarlavha);
+        TextView sarlavha = listItemView.findViewById(R.id.sarlavha);
         sarlavha.setText(currentWord.getDefaultTranslation());
 
-        TextView arabYozuvidaTextView = (TextView) listItemView.findViewById(R.id.arab_yozuvida);
+        TextView arabYozuvidaTextView = listItemView.findViewById(R.id.arab_yozuvida);
         arabYozuvidaTextView.setText(currentWord.getArabicWord());
 
-        TextView uzbekYozuvidaTextView = (TextView) listItemView.findViewById(R.id.uzbek_yozuvida);
+        TextView uzbekYozuvidaTextView = listItemView.findViewById(R.id.uzbek_yozuvida);
         uzbekYozuvidaTextView.setText(currentWord.getUzbekWord());
 
-        TextView manosiTextView = (TextView) listItemView.findViewById(R.id.manosi);
+        TextView manosiTextView = listItemView.findViewById(R.id.manosi);
         manosiTextView.setText(currentWord.getManosi());
 
         // Both branches set visibility, because a recycled row may still be GONE or show another
         // word's picture.
-        ImageView imageView = (ImageView) listItemView.findViewById(R.id.image);
+        ImageView imageView = listItemView.findViewById(R.id.image);
         if (currentWord.hasImage()) {
             imageView.setImageResource(currentWord.getImageResourceId());
             imageView.setVisibility(View.VISIBLE);
